@@ -1,0 +1,7 @@
+package br.com.selraren.passenger.drivermachine.obj.GCM;
+
+/**
+ * interface a ser utilizada na implementação
+ */
+public interface IChatReceiver extends IMessageReceiver {
+}
