@@ -13,7 +13,9 @@ import java.util.Map;
 public class NotificationController {
 
     private int contador = 0;
-    private NotificationController instance;
+    // Mended: instance and getInstance were per object, so with the private constructor no caller
+    // could reach the controller; the singleton is now static.
+    private static NotificationController instance;
     private static final String SHARED_PREFS = "SHARED_PREFS_NOTIF";
     private SharedPreferences sp;
     private Object addNotificationSyncObj = new Object();
@@ -26,11 +28,11 @@ public class NotificationController {
     /**
      * Preferences are only attached when the instance is first created.
      */
-    public NotificationController getInstance(Context context) {
+    public static NotificationController getInstance(Context context) {
         if (instance == null) {
             instance = new NotificationController();
 
-            sp = context.getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE);
+            instance.sp = context.getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE);
         }
 
         return instance;

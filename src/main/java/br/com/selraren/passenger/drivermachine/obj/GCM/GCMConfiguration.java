@@ -19,8 +19,8 @@ public class GCMConfiguration {
      * to it and save it.
      */
     static private ConfiguracaoObj conf;
-    private static final String URL_GCM_REGISTRATION = "http://10.0.2.2:8080/webTest/GCM?regId=";
-    private static final String URL_GCM_UNREGISTRATION = "http://10.0.2.2:8080/webTest/GCM?regId=";
+    private static final String URL_GCM_REGISTRATION = "GCM?regId=";
+    private static final String URL_GCM_UNREGISTRATION = "GCM?regId=";
 
     public static void onRegistered(final Context ctx, final String regId) {
 
@@ -35,7 +35,7 @@ public class GCMConfiguration {
 
             @Override
             public void run() {
-                boolean isOk = comunicacaoServidor(URL_GCM_REGISTRATION + regId);
+                boolean isOk = comunicacaoServidor(conf.getUrlServidor() + URL_GCM_REGISTRATION + regId);
                 conf.getRegistroServidor().setRegistroServidorOk(isOk);
                 conf.salvar(ctx);
 
@@ -54,7 +54,7 @@ public class GCMConfiguration {
 
             @Override
             public void run() {
-                boolean isOk = comunicacaoServidor(URL_GCM_UNREGISTRATION + regId);
+                boolean isOk = comunicacaoServidor(conf.getUrlServidor() + URL_GCM_UNREGISTRATION + regId);
                 conf.getRegistroServidor().setRegistroServidorOk(isOk);
                 conf.getRegistroServidor().setUltimaTentativa(new Date());
 

@@ -22,10 +22,11 @@ public class MensagemJson implements Comparable<MensagemJson> {
 	}
 
 	/**
-	 * Sorts by sq as text, in descending order, so "9" comes before "10". A null sq throws.
+	 * Sorts by sq as a number, in descending order, so "10" comes before "9". A null or
+	 * non-numeric sq throws. Mended: sq was compared as text, which put "9" before "10".
 	 */
 	@Override
 	public int compareTo(MensagemJson o) {
-		return sq.compareTo(o.sq) * -1;
+		return Long.compare(Long.parseLong(o.sq), Long.parseLong(sq));
 	}
 }
