@@ -70,12 +70,11 @@ public class Inicio {
                     .asSubclass(Activity.class);
             tela = Robolectric.buildActivity(classe, proxima).setup().get();
             System.out.println("Tela: " + classe.getSimpleName());
+            // Fim; o servidor segue até o fim da JVM, pois o registro do token pode estar a caminho
             if (classe == LoginActivity.class || classe == MainPassageiroActivity.class) {
-                servidor.parar();
                 return;
             }
         }
-        servidor.parar();
         throw new IllegalStateException("Em 30 s não abriu LoginActivity nem MainPassageiroActivity");
     }
 }

@@ -34,9 +34,9 @@ public final class Suporte {
      * the stand-in.
      */
     public static void reiniciar() throws Exception {
-        File raiz = new File(Suporte.class.getProtectionDomain().getCodeSource().getLocation().toURI())
-                .getParentFile().toPath().resolve("classes/br/com/selraren").toFile();
-        limpar(raiz, "br.com.selraren");
+        File raiz = new File(Suporte.class.getClassLoader()
+                .getResource("br/com/selraren/passenger/drivermachine/R.class").toURI()).getParentFile();
+        limpar(raiz, "br.com.selraren.passenger.drivermachine");
 
         Context ctx = RuntimeEnvironment.getApplication();
         FirebaseApp.clearInstancesForTest();

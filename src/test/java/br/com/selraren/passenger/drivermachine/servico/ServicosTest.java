@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import br.com.selraren.passenger.drivermachine.Suporte;
 import br.com.selraren.passenger.drivermachine.obj.DefaultObj;
 import br.com.selraren.passenger.drivermachine.obj.json.DetalhesCorridaClienteObj;
@@ -42,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.Serializable;
@@ -72,15 +71,16 @@ public class ServicosTest {
 	}
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		Suporte.reiniciar();
-		ctx = ApplicationProvider.getApplicationContext();
+		ctx = RuntimeEnvironment.getApplication();
 		servidor = Suporte.servidor();
 		userId = Util.getAppKey(ctx);
 	}
 
 	@SuppressWarnings("unchecked")
-	private <T extends Serializable> T chamar(Function<ICallback, CoreCommJ> servico, DefaultObj obj, String erro) {
+	private <T extends Serializable> T chamar(Function<ICallback, CoreCommJ> servico, DefaultObj obj, String erro)
+			throws Exception {
 		Resposta r = new Resposta();
 		servico.apply(r).enviar(obj);
 		Suporte.esperar(() -> r.chegou);
@@ -95,7 +95,7 @@ public class ServicosTest {
 	}
 
 	@Test
-	public void passageiroCadastradoPedeTokenEErroApareceNaTela() {
+	public void passageiroCadastradoPedeTokenEErroApareceNaTela() throws Exception {
 		TratarPassageiroObj cadastro = new TratarPassageiroObj();
 		cadastro.setOp("incluir");
 		cadastro.setUser_id(userId);
@@ -122,7 +122,7 @@ public class ServicosTest {
 	}
 
 	@Test
-	public void enderecoSalvoEntraNaListaComSeuId() {
+	public void enderecoSalvoEntraNaListaComSeuId() throws Exception {
 		TratarEnderecoObj obj = new TratarEnderecoObj();
 		obj.setUser_id(userId);
 		TratarEnderecoObj.MeuEnderecoObj endereco = new TratarEnderecoObj.MeuEnderecoObj();
@@ -141,7 +141,7 @@ public class ServicosTest {
 	}
 
 	@Test
-	public void ufVemDoServidorEDepoisDoCacheSemPedido() {
+	public void ufVemDoServidorEDepoisDoCacheSemPedido() throws Exception {
 		UFObj ufs = chamar(c -> new UFService(ctx, c), null, null);
 		assertEquals("SP", ufs.getResponse()[0].getSigla());
 
@@ -152,7 +152,7 @@ public class ServicosTest {
 	}
 
 	@Test
-	public void corridaSegueOsEventosEPodeSerPedidaDeNovo() {
+	public void corridaSegueOsEventosEPodeSerPedidaDeNovo() throws Exception {
 		SolicitarTaxiObj pedido = new SolicitarTaxiObj();
 		pedido.setUser_id(userId);
 		pedido.setSolicitacao(new SolicitarTaxiObj.Solicitacao());
@@ -204,7 +204,7 @@ public class ServicosTest {
 	}
 
 	@Test
-	public void cupomValidoResgataUmaVez() {
+	public void cupomValidoResgataUmaVez() throws Exception {
 		String codigo = "TESTE" + System.nanoTime();
 		servidor.adicionarCupom(codigo, 5.0);
 		ResgatarCupomObj cupom = new ResgatarCupomObj();
@@ -218,7 +218,7 @@ public class ServicosTest {
 	}
 
 	@Test
-	public void taxisProximosPorDistanciaPosicaoEForceLogout() {
+	public void taxisProximosPorDistanciaPosicaoEForceLogout() throws Exception {
 		String longe = servidor.adicionarTaxi(-10.02, -50.0);
 		String perto = servidor.adicionarTaxi(-10.001, -50.0);
 		TaxiProximoObj busca = new TaxiProximoObj();
@@ -244,7 +244,7 @@ public class ServicosTest {
 	}
 
 	@Test
-	public void pushConfirmadoEConfiguracaoDaBandeiraGuardada() {
+	public void pushConfirmadoEConfiguracaoDaBandeiraGuardada() throws Exception {
 		NotificarRecebimentoPushService.RetornarPingObj ping = new NotificarRecebimentoPushService.RetornarPingObj();
 		String pushId = "31-" + System.nanoTime();
 		ping.setPushId(pushId);

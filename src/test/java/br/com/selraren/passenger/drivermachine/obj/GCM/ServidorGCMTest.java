@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import br.com.selraren.passenger.drivermachine.Suporte;
 import br.com.selraren.passenger.drivermachine.obj.shared.ClienteSetupObj;
 import br.com.selraren.passenger.drivermachine.obj.shared.ConfiguracaoObj;
@@ -21,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The push registration (job 14) and the ride polling (job 13) against the server stand-in.
@@ -32,14 +31,14 @@ public class ServidorGCMTest {
     private ServidorStub servidor;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Suporte.reiniciar();
-        ctx = ApplicationProvider.getApplicationContext();
+        ctx = RuntimeEnvironment.getApplication();
         servidor = Suporte.servidor();
     }
 
     @Test
-    public void registroAvisaOServidorEGuardaOResultado() {
+    public void registroAvisaOServidorEGuardaOResultado() throws Exception {
         String token = "token-" + System.nanoTime();
         GCMConfiguration.onRegistered(ctx, token);
         ConfiguracaoObj conf = ConfiguracaoObj.carregar(ctx);
@@ -50,7 +49,7 @@ public class ServidorGCMTest {
     }
 
     @Test
-    public void pollingAtualizaACorridaGuardadaEPara() {
+    public void pollingAtualizaACorridaGuardadaEPara() throws Exception {
         String id = servidor.novaSolicitacao("88");
         servidor.alterarStatus(id, "A", null);
         ClienteSetupObj.carregar(ctx).setClienteID("88");
