@@ -38,7 +38,8 @@ public class TxmFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * A push without a type is dropped: MessageController needs it non-null.
+     * The push is built from the data keys of GCMConstants; a ping is acknowledged, anything else
+     * goes to MessageController (which needs the push type, pid).
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
@@ -62,10 +63,6 @@ public class TxmFirebaseMessagingService extends FirebaseMessagingService {
         payload.setRegistroCorrida(dados.get(GCMConstants.GCM_FIELD_REGISTRO_CORRIDA));
         payload.setTicketStatus(dados.get(GCMConstants.GCM_FIELD_TICKET_STATUS));
         payload.setTipoFinalizacao(dados.get(GCMConstants.GCM_FIELD_TIPO_FINALIZACAO));
-
-        if (payload.getPushType() == null) {
-            return;
-        }
 
         MessageController controller = MessageController.getInstance(this);
         if (GCMConstants.isFcmPing(payload)) {

@@ -98,15 +98,6 @@ public class ConfiguracaoObj {
     }
 
     /**
-     * Records the current registration as belonging to version code version (as a registration
-     * stored by an earlier app version would be).
-     */
-    public synchronized void setVersion(int version) {
-        this.version = version;
-        this.registroDaVersao = registroServidor.getRegistrationID();
-    }
-
-    /**
      * Always ends in "/", so callers append paths such as "uf".
      */
     public String getUrlServidor() {
