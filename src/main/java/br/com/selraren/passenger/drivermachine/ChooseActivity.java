@@ -81,10 +81,21 @@ public class ChooseActivity extends BaseFragmentActivity
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // After a pause while waiting for the token, the registration is checked again: the
+        // screen goes on if it was stored meanwhile, else the delete-and-wait cycle runs again,
+        // with the receiver and the dialog back.
+        if (h != null && progressDialog == null && !isFinishing()) {
+            inicializarPushService();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // The receiver is removed on pause so token callbacks no longer reach this screen. The
-        // progress dialog is closed along with it.
+        // progress dialog is closed along with it, and onResume brings both back.
         MessageController.getInstance(this, AppTypeEnum.APP_PASSAGEIRO).removeClientReceiver(this);
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();

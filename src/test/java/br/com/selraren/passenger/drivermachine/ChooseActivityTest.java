@@ -71,6 +71,11 @@ public class ChooseActivityTest {
         assertTrue(progresso.isShowing());
         assertNull(shadowOf(a).getNextStartedActivity());
 
+        // A pause while waiting (screen off, app switch): on resume the screen waits again.
+        controle.pause().resume();
+        progresso = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(progresso.isShowing());
+
         fcm.onNewToken("token-1");
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(progresso.isShowing());

@@ -43,10 +43,16 @@ public class FooterControllerActivityTest {
 
     public static class Tela extends MainPassageiroActivity {
         int pressionado;
+        int calculadora;
 
         @Override
         protected void doMainButtonPressed() {
             pressionado++;
+        }
+
+        @Override
+        protected void doCalculadoraPressed() {
+            calculadora++;
         }
     }
 
@@ -117,7 +123,9 @@ public class FooterControllerActivityTest {
         e.setSubLocality("Bela Vista");
         simularLocal(ctx, -23.5614, -46.6559, e);
 
-        MainPassageiroActivity a = tela();
+        Tela a = Robolectric.buildActivity(Tela.class).setup().get();
+        a.findViewById(R.id.imgCalculadora).performClick();
+        assertEquals(1, a.calculadora);
         a.findViewById(R.id.imgConfig).performClick();
         assertTrue(Suporte.esperar(() -> shadowOf(a).peekNextStartedActivity() != null));
         assertEquals(ConfiguracaoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -11,6 +11,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
 
+import br.com.selraren.passenger.drivermachine.obj.GCM.IMessageReceiver;
+import br.com.selraren.passenger.drivermachine.obj.GCM.MessageController;
 import br.com.selraren.passenger.drivermachine.obj.enumerator.StatusSolicitacaoEnum;
 import br.com.selraren.passenger.drivermachine.obj.shared.ClienteSetupObj;
 import br.com.selraren.passenger.drivermachine.obj.shared.SolicitacaoSetupObj;
@@ -86,6 +88,9 @@ public class TxmFirebaseMessagingServiceTest {
     public void mensagensNaFrenteNaoRecebeNotificacao() {
         ClienteSetupObj.carregar(ctx).setLogado(true);
         ActivityController<MensagensActivity> mensagens = Robolectric.buildActivity(MensagensActivity.class).setup();
+        IMessageReceiver outro = obj -> { };
+        MessageController.getInstance(ctx).addClientReceiver(outro);
+        MessageController.getInstance(ctx).removeClientReceiver(outro);
 
         receber("pid", "211", "sid", "77", "nl", "1");
         assertNull(nm.getNotification(Util.NOVA_MENSAGEM_NOTIFICATION_ID));

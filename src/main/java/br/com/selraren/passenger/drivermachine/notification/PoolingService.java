@@ -111,7 +111,9 @@ public class PoolingService extends IntentService {
     // Cancela a notificacao quando o Servico for destruido
     @Override
     public void onDestroy() {
-        // Removes the shared-id notification, including one still shown from an earlier post.
+        // Drops a post still waiting for its delay, then removes the shared-id notification,
+        // including one still shown from an earlier post.
+        handler.removeCallbacksAndMessages(null);
         mNM.cancel(NOTIFICATION);
         Toast.makeText(this, "Serviço parado", Toast.LENGTH_SHORT).show();
     }

@@ -138,7 +138,7 @@ public class MessageController {
         if (this.clientReceiver == null) {
             return;
         }
-        this.clientReceiver = new ArrayList<IMessageReceiver>();
+        this.clientReceiver.remove(activity);
     }
 
     /**

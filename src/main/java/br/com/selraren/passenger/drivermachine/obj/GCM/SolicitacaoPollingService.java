@@ -60,7 +60,7 @@ public class SolicitacaoPollingService extends PollingService {
                     numeroDeVezesTentandoConsultar = 0;
                 }
                 try {
-                    Thread.sleep(polling.getTimeWaitingNextPolling());
+                    Thread.sleep(polling != null ? polling.getTimeWaitingNextPolling() : TIME_WAITING_UNTIL_NEXT_POLLING_SECONDS * 1000);
                 }catch (java.lang.Throwable t){
                     Crashlytics.logException(t);
                     Thread.sleep(10);

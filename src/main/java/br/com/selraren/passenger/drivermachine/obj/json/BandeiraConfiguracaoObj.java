@@ -463,18 +463,17 @@ public class BandeiraConfiguracaoObj extends DefaultObj {
 		}
 
 		/**
-		 * Name and label compare without regard to case, and the id compares exactly. This
-		 * filter's name, label and id must be non-null, or a NullPointerException is thrown. Nulls
-		 * in the other filter just compare unequal.
+		 * Name and label compare without regard to case, and the id compares exactly. A null
+		 * name, label or id equals only a null one.
 		 */
 		@Override
 		public boolean equals(Object obj) {
 			// Comparing exact classes means a subclass instance never equals a FiltroSolicitacao.
 			if (obj != null && obj.getClass() == getClass()) {
 				FiltroSolicitacao filtroSolicitacao = (FiltroSolicitacao) obj;
-				return getFiltro_nome().equalsIgnoreCase(filtroSolicitacao.getFiltro_nome()) &&
-						getLabel().equalsIgnoreCase(filtroSolicitacao.getLabel()) &&
-						getFiltro_id().equals(filtroSolicitacao.getFiltro_id());
+				return (getFiltro_nome() == null ? filtroSolicitacao.getFiltro_nome() == null : getFiltro_nome().equalsIgnoreCase(filtroSolicitacao.getFiltro_nome())) &&
+						(getLabel() == null ? filtroSolicitacao.getLabel() == null : getLabel().equalsIgnoreCase(filtroSolicitacao.getLabel())) &&
+						java.util.Objects.equals(getFiltro_id(), filtroSolicitacao.getFiltro_id());
 			}
 			return false;
 		}

@@ -2,6 +2,8 @@ package br.com.selraren.passenger.drivermachine.obj.json;
 
 import br.com.selraren.passenger.drivermachine.obj.DefaultObj;
 
+import java.io.Serializable;
+
 /**
  * Wraps a city list in `response`; `uf_id` is transient, so Java serialization of this object
  * skips it and only the list is kept.
@@ -32,7 +34,7 @@ public class CidadeObj extends DefaultObj {
 	/**
 	 * Non-static inner class, so each instance holds a reference to an enclosing CidadeObj.
 	 */
-	public class CidadeJson {
+	public class CidadeJson implements Serializable {
 		
 		private String id;
 		private String uf_id;

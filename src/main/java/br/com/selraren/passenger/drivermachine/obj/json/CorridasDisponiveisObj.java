@@ -2,6 +2,8 @@ package br.com.selraren.passenger.drivermachine.obj.json;
 
 import br.com.selraren.passenger.drivermachine.obj.DefaultObj;
 
+import java.io.Serializable;
+
 /**
  * Only `response` survives Java serialization; `user_id` and `taxista_id` are transient.
  */
@@ -40,7 +42,7 @@ public class CorridasDisponiveisObj extends DefaultObj {
 
 
 
-	public class CorridaJson {
+	public class CorridaJson implements Serializable {
 		
 		private String id;
 		/**
@@ -71,7 +73,7 @@ public class CorridasDisponiveisObj extends DefaultObj {
 		}
 	}
 
-	public class EventoSolicitacao {
+	public class EventoSolicitacao implements Serializable {
 		
 		private String id;
 		private String tipo_evento_solicitacao;
@@ -111,7 +113,7 @@ public class CorridasDisponiveisObj extends DefaultObj {
 		 * Inner class of an inner class, so an instance needs an enclosing EventoSolicitacao,
 		 * which in turn needs a CorridasDisponiveisObj.
 		 */
-		public class TaxistaEventoSolicitacao {
+		public class TaxistaEventoSolicitacao implements Serializable {
 			
 			private String id;
 			private String taxista_id;

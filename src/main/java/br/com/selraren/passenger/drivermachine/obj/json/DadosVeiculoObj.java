@@ -2,6 +2,8 @@ package br.com.selraren.passenger.drivermachine.obj.json;
 
 import br.com.selraren.passenger.drivermachine.obj.DefaultObj;
 
+import java.io.Serializable;
+
 public class DadosVeiculoObj extends DefaultObj {
 
 	private static final long serialVersionUID = -4104962196013838431L;
@@ -74,7 +76,7 @@ public class DadosVeiculoObj extends DefaultObj {
 	}
 	
 
-	public class DadosVeiculo {
+	public class DadosVeiculo implements Serializable {
 		
 		private String id, placa, passageiros, modelo;
 		private Boolean adaptado_cadeirante;

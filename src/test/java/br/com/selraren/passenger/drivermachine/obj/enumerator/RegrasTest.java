@@ -129,6 +129,7 @@ public class RegrasTest {
 
         BandeiraConfiguracaoObj.FiltroSolicitacao f = filtro(b, null, "Mulher"), g = filtro(b, "MULHER", "mulher");
         assertEquals("usa_filtro_7", f.getStringIdentifier());
+        assertFalse(f.equals(g) || g.equals(f));
         f.setFiltro_nome("Mulher");
         assertTrue(f.equals(g));
         g.setFiltro_id(8);

@@ -1,6 +1,7 @@
 package br.com.selraren.passenger.drivermachine.obj.json;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -15,6 +16,10 @@ import br.com.selraren.passenger.drivermachine.obj.telas.DadosEnderecoObj;
 import br.com.selraren.passenger.drivermachine.obj.telas.EnderecoObj;
 import br.com.selraren.passenger.drivermachine.util.EnderecoUtil;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Locale;
 
 import org.junit.Before;
@@ -86,6 +91,29 @@ public class EnderecosTest {
         assertEquals(0, ListaEnderecosObj.getStaticResponse(ctx).length);
         ListaEnderecosObj.EnderecoJson[] lista = ListaEnderecosObj.getStaticResponse(ctx);
         assertEquals("2 Rua Z 6", lista.length + " " + lista[0].getEndereco() + " " + lista[1].getId());
+    }
+
+    @Test
+    public void respostasSobrevivemASerializacao() throws Exception {
+        CidadeObj cidades = new CidadeObj();
+        CidadeObj.CidadeJson cidade = cidades.new CidadeJson();
+        cidade.setNome_cidade("Campinas");
+        cidades.setResponse(new CidadeObj.CidadeJson[] {cidade});
+        CorridasDisponiveisObj corridas = new CorridasDisponiveisObj();
+        CorridasDisponiveisObj.EventoSolicitacao evento = corridas.new EventoSolicitacao();
+        evento.setTaxistaEventoSolicitacaos(new CorridasDisponiveisObj.EventoSolicitacao.TaxistaEventoSolicitacao[] {evento.new TaxistaEventoSolicitacao()});
+        CorridasDisponiveisObj.CorridaJson corrida = corridas.new CorridaJson();
+        corrida.setEventoSolicitacaos(new CorridasDisponiveisObj.EventoSolicitacao[] {evento});
+        corridas.setResponse(new CorridasDisponiveisObj.CorridaJson[] {corrida});
+        DadosVeiculoObj veiculo = new DadosVeiculoObj();
+        veiculo.setResponse(veiculo.new DadosVeiculo());
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(new Object[] {cidades, corridas, veiculo});
+        Object[] lidos = (Object[]) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("Campinas", ((CidadeObj) lidos[0]).getResponse()[0].toString());
+        assertEquals(1, ((CorridasDisponiveisObj) lidos[1]).getResponse()[0].getEventoSolicitacaos()[0].getTaxistaEventoSolicitacaos().length);
+        assertNotNull(((DadosVeiculoObj) lidos[2]).getResponse());
     }
 
     @Test
