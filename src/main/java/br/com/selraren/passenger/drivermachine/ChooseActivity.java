@@ -68,7 +68,7 @@ public class ChooseActivity extends BaseFragmentActivity
         View layHeaderMensagem = findViewById(R.id.layHeaderMensagem);
         layHeaderMensagem.setVisibility(View.GONE);
 
-        ImageButton imgHeaderMenu = (ImageButton) findViewById(R.id.imgHeaderMenu);
+        ImageButton imgHeaderMenu = findViewById(R.id.imgHeaderMenu);
         imgHeaderMenu.setVisibility(View.GONE);
     }
 

@@ -89,13 +89,13 @@ public class FooterControllerActivity extends BaseFragmentActivity implements Vi
 
 	protected void inicializarView(){
 
-		txtMainButton = (TextView) findViewById(R.id.txtMainButton);
+		txtMainButton = findViewById(R.id.txtMainButton);
 
 		//
 		// Botão de configuracao
 		//
 
-		imgConfig = (ImageView) findViewById(R.id.imgConfig);
+		imgConfig = findViewById(R.id.imgConfig);
 		imgConfig.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -103,7 +103,7 @@ public class FooterControllerActivity extends BaseFragmentActivity implements Vi
 			}
 		});
 
-		imgCalculadora = (ImageView) findViewById(R.id.imgCalculadora);
+		imgCalculadora = findViewById(R.id.imgCalculadora);
 		imgCalculadora.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -111,7 +111,7 @@ public class FooterControllerActivity extends BaseFragmentActivity implements Vi
 			}
 		});
 
-		imgMainButton = (ImageView) findViewById(R.id.imgMainBotao);
+		imgMainButton = findViewById(R.id.imgMainBotao);
 		imgMainButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -119,7 +119,7 @@ public class FooterControllerActivity extends BaseFragmentActivity implements Vi
 			}
 		});
 
-		imgMensagem = (ImageView) findViewById(R.id.imgMensagem);
+		imgMensagem = findViewById(R.id.imgMensagem);
 		imgMensagem.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -127,7 +127,7 @@ public class FooterControllerActivity extends BaseFragmentActivity implements Vi
 			}
 		});
 
-		imgTabbar = (ImageView) findViewById(R.id.imgTabbar);
+		imgTabbar = findViewById(R.id.imgTabbar);
 		imgTabbar.getViewTreeObserver().addOnGlobalLayoutListener(this);
 
 	}
@@ -151,13 +151,13 @@ public class FooterControllerActivity extends BaseFragmentActivity implements Vi
 		@Override
 		public void run() {
 
-			EnderecoObj ousa = EnderecoObj.getInstanceOrigem();
+			EnderecoObj origem = EnderecoObj.getInstanceOrigem();
 
 			// With an empty origin address, navigation waits for the GPS callback; otherwise it
 			// starts at once. Either way this screen then finishes.
-			if (Util.ehVazio(ousa.getEndereco())) {
+			if (Util.ehVazio(origem.getEndereco())) {
 
-				ousa.carregarFromGPS(FooterControllerActivity.this, new ICallbackAddress() {
+				origem.carregarFromGPS(FooterControllerActivity.this, new ICallbackAddress() {
 					@Override
 					public void callback(EnderecoObj endNew) {
 						FooterControllerActivity.this.startActivity(intent);

@@ -13,8 +13,7 @@ import java.util.Map;
 public class NotificationController {
 
     private int contador = 0;
-    // Mended: instance and getInstance were per object, so with the private constructor no caller
-    // could reach the controller; the singleton is now static.
+    // Static, so the private constructor runs once and every caller reaches it through getInstance.
     private static NotificationController instance;
     private static final String SHARED_PREFS = "SHARED_PREFS_NOTIF";
     private SharedPreferences sp;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 public class PoolingService extends IntentService {
     private int contador = 1;
     private NotificationManager mNM;
-    private CharSequence txtStatubBar;
+    private CharSequence txtStatusBar;
     private CharSequence txtTitulo;
     private CharSequence txtTexto;
     private CharSequence txtTempo;
@@ -37,7 +37,7 @@ public class PoolingService extends IntentService {
     public static final int NOTIFICATION = 1;
 
     @Override
-    protected void onHandleIntent(Intent arg0) {
+    protected void onHandleIntent(Intent intent) {
 
     }
 
@@ -51,9 +51,9 @@ public class PoolingService extends IntentService {
         mNM = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
     }
 
-    public void showNotification(CharSequence txtStatubBar, CharSequence txtTitulo,
+    public void showNotification(CharSequence txtStatusBar, CharSequence txtTitulo,
                                  CharSequence txtTexto, CharSequence txtTempo) {
-        this.txtStatubBar = txtStatubBar;
+        this.txtStatusBar = txtStatusBar;
         this.txtTexto = txtTexto;
         this.txtTitulo = txtTitulo;
         this.txtTempo = txtTempo;
@@ -79,7 +79,7 @@ public class PoolingService extends IntentService {
                 final Notification.Builder builder;
                 builder = new Notification.Builder(PoolingService.this);
                 builder.setSmallIcon(android.R.drawable.ic_dialog_info);
-                builder.setTicker(contador + " - " + String.valueOf(txtStatubBar));
+                builder.setTicker(contador + " - " + String.valueOf(txtStatusBar));
                 builder.setContentTitle(String.valueOf(txtTitulo) + " - " + contador);
                 builder.setContentText(txtTexto);
                 builder.setWhen(System.currentTimeMillis());

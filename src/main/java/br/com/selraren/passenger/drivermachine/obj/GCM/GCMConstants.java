@@ -85,14 +85,11 @@ public class GCMConstants {
     public static boolean isFcmPing(PushPayloadObj push){
         // A null push is never treated as a ping.
         if (push == null) { return false; }
-        // The literal must stay equal to PUSH_TYPE_FCM_PING. Changing one without the other breaks
-        // the check.
-        return "31".equals(push.getPushType());
+        return PUSH_TYPE_FCM_PING.equals(push.getPushType());
     }
 
     public static boolean isMensagemNova(PushPayloadObj push){
         if (push == null) { return false; }
-        // The literal must stay equal to PUSH_TYPE_MENSAGEM_NOVA.
-        return "211".equals(push.getPushType());
+        return PUSH_TYPE_MENSAGEM_NOVA.equals(push.getPushType());
     }
 }

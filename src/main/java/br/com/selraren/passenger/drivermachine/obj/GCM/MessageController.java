@@ -146,7 +146,7 @@ public class MessageController {
      * unread count is stored before receivers are notified, so they read the new count.
      */
     public void notificationFromGCMArrived(Context context, PushPayloadObj obj) {
-        if (obj.getPushType().equals("211")
+        if (obj.getPushType().equals(GCMConstants.PUSH_TYPE_MENSAGEM_NOVA)
                 && StatusSolicitacaoEnum.isSolicitacaoAceita(context)
                 && solObj.getSolicitacao().getId().equals(obj.getSolicitacaoId())) {
             solObj.setNaoLidas(obj.getMensagemNaoLidas());
@@ -210,7 +210,7 @@ public class MessageController {
     private void showNotification(Object obj) {
 
         if (obj instanceof PushPayloadObj) {
-            if (((PushPayloadObj) obj).getPushType().equals("211")) { //é uma nova mensagem
+            if (((PushPayloadObj) obj).getPushType().equals(GCMConstants.PUSH_TYPE_MENSAGEM_NOVA)) { //é uma nova mensagem
                 if(clienteObj != null && clienteObj.getLogado()) {
                     Util.showNotification(context, context.getString(R.string.conversaNovaMensagem), Util.NOVA_MENSAGEM_NOTIFICATION_ID, MensagensActivity.class);
                 }

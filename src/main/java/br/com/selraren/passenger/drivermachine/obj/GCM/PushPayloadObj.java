@@ -136,7 +136,7 @@ public class PushPayloadObj implements Serializable {
 
     /**
      * The getter name differs from the field: it returns tipoPush, which is set through
-     * setTipoPush. MessageController compares it with "211" and needs it non-null.
+     * setTipoPush. MessageController compares it with PUSH_TYPE_MENSAGEM_NOVA and needs it non-null.
      */
     public String getPushType() {
         return tipoPush;

@@ -25,7 +25,7 @@ public class SolicitacaoPollingService extends PollingService {
     }
 
     @Override
-    public IBinder onBind( Intent ii ) {
+    public IBinder onBind( Intent intent ) {
         return mBinder;
     }
 

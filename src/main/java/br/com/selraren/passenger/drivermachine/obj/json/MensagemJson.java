@@ -23,7 +23,7 @@ public class MensagemJson implements Comparable<MensagemJson> {
 
 	/**
 	 * Sorts by sq as a number, in descending order, so "10" comes before "9". A null or
-	 * non-numeric sq throws. Mended: sq was compared as text, which put "9" before "10".
+	 * non-numeric sq throws.
 	 */
 	@Override
 	public int compareTo(MensagemJson o) {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The push registration (job 14) and the ride polling (job 13) against the server stand-in.
+ * The push registration and the ride polling against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServidorGCMTest {
