@@ -59,7 +59,7 @@ public class RegistrarEventoCorridaPassageiroService extends CoreCommJ {
 	public boolean enviar(DefaultObj objeto) {
 		// Must be set before super.enviar(), because both prepare methods read this field. Any
 		// other DefaultObj subtype throws ClassCastException here.
-		RegistrarEventoCorridaPassageiroService.this.objeto = (RegistrarEventoCorridaPassageiroObj) objeto;
+		this.objeto = (RegistrarEventoCorridaPassageiroObj) objeto;
 		return super.enviar();
 	}
 

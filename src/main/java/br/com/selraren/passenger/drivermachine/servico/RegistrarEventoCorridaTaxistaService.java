@@ -59,7 +59,7 @@ public class RegistrarEventoCorridaTaxistaService extends CoreCommJ {
 	public boolean enviar(DefaultObj objeto) {
 		// Must be set before super.enviar(), since prepareToSend reads it. A different DefaultObj
 		// subtype throws ClassCastException.
-		RegistrarEventoCorridaTaxistaService.this.objeto = (RegistrarEventoCorridaTaxistaObj) objeto;
+		this.objeto = (RegistrarEventoCorridaTaxistaObj) objeto;
 		return super.enviar();
 	}
 
